@@ -1,0 +1,68 @@
+package de.solreren.nbaquiz.db;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * Stores every local score for the "normal" game type, one row per finished game, in its own file
+ * highscore10.db.
+ */
+public class DbHelper10 extends SQLiteOpenHelper
+{
+    private static final String DB_FILE_NAME = "highscore10.db";
+    /**
+     * Raising this makes SQLiteOpenHelper call onUpgrade on devices that already have the file.
+     */
+    private static final int DB_VERSION = 1;
+
+    private static final String TABLE_NAME = "highscore10";
+
+    private static final String COLUMN_SCORE = "score";
+
+    public DbHelper10(Context context)
+    {
+        super(context, DB_FILE_NAME, null, DB_VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db)
+    {
+        QuizHighscore10Table.createTable(db);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
+    {
+        db.execSQL(" DROP TABLE IF EXISTS " + TABLE_NAME);
+    }
+
+    /**
+     * The name column is NOT NULL. With a null name, insert returns -1 instead of throwing, and no
+     * row is added.
+     */
+    public void addScore(String name, int score)
+    {
+        SQLiteDatabase database = this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+
+        values.put("name", name);
+        values.put("score", score);
+
+        database.insert("highscore10", null, values);
+        database.close();
+    }
+
+    /**
+     * Returns the ten highest scores, or fewer if fewer are stored. The caller owns the cursor and
+     * must close it.
+     */
+    public Cursor viewHighscore()
+    {
+        SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
+        Cursor cursor = sqLiteDatabase.rawQuery("Select * from highscore10 ORDER BY score DESC LIMIT 10", null);
+        return cursor;
+    }
+}
