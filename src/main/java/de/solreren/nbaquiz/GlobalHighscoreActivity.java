@@ -125,12 +125,12 @@ public class GlobalHighscoreActivity extends AppCompatActivity {
         String link;
         if (gameType.equals("normal")) {
             //websitelink normal game
-            link = "https://www.dreamlo.com/lb/YOUR_PUBLIC_CODE_NORMAL/json";
+            link = System.getProperty("dreamlo.url", "https://www.dreamlo.com") + "/lb/YOUR_PUBLIC_CODE_NORMAL/json";
         }
         else
         {
             //websitelink long game
-            link = "https://www.dreamlo.com/lb/YOUR_PUBLIC_CODE_LONG/json";
+            link = System.getProperty("dreamlo.url", "https://www.dreamlo.com") + "/lb/YOUR_PUBLIC_CODE_LONG/json";
         }
        return link;
     }

@@ -226,11 +226,11 @@ public class ResultActivity extends AppCompatActivity
 
         if (gameType.equals("normal"))
         {
-            leaderboardCode = "https://www.dreamlo.com/lb/YOUR_DREAMLO_PRIVATE_CODE_NORMAL/add/";
+            leaderboardCode = System.getProperty("dreamlo.url", "https://www.dreamlo.com") + "/lb/YOUR_DREAMLO_PRIVATE_CODE_NORMAL/add/";
         }
         else
         {
-            leaderboardCode = "https://www.dreamlo.com/lb/YOUR_DREAMLO_PRIVATE_CODE_OTHER/add/";
+            leaderboardCode = System.getProperty("dreamlo.url", "https://www.dreamlo.com") + "/lb/YOUR_DREAMLO_PRIVATE_CODE_OTHER/add/";
         }
 
         return leaderboardCode;

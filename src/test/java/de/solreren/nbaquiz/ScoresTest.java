@@ -21,8 +21,10 @@ import de.solreren.nbaquiz.db.DbHelper15;
 import de.solreren.nbaquiz.db.DbHelper2;
 import de.solreren.nbaquiz.db.DbHelper25;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,13 +54,18 @@ public class ScoresTest {
         return app.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE).getInt(key, -1);
     }
 
-    private static String rows(Cursor cursor) {
+    static String rows(Cursor cursor) {
         StringBuilder rows = new StringBuilder();
         while (cursor.moveToNext()) {
             rows.append(cursor.getString(1)).append('=').append(cursor.getInt(2)).append(' ');
         }
         cursor.close();
         return rows.toString().trim();
+    }
+
+    @Before
+    public void noLeaderboardListening() throws IOException {
+        System.setProperty("dreamlo.url", "http://127.0.0.1:" + LeaderboardTest.freePort());
     }
 
     @Test
