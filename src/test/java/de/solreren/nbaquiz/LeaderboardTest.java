@@ -7,6 +7,7 @@ import static de.solreren.nbaquiz.QuizTest.idle;
 import static de.solreren.nbaquiz.QuizTest.playLongGame;
 import static de.solreren.nbaquiz.QuizTest.results;
 import static de.solreren.nbaquiz.QuizTest.startGame;
+import static de.solreren.nbaquiz.ScoresTest.row;
 import static de.solreren.nbaquiz.ScoresTest.rows;
 import static de.solreren.nbaquiz.ScoresTest.showResult;
 import static org.junit.Assert.assertEquals;
@@ -16,9 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -96,11 +95,7 @@ public class LeaderboardTest {
         await(() -> list.getAdapter() != null);
         List<String> rows = new ArrayList<>();
         for (int position = 0; position < list.getAdapter().getCount(); position++) {
-            View row = list.getAdapter().getView(position, null, list);
-            rows.add(((TextView) row.findViewById(R.id.rank_highscore)).getText() + " "
-                    + ((TextView) row.findViewById(R.id.username_highscore)).getText() + " "
-                    + ((TextView) row.findViewById(R.id.date_highscore)).getText() + " "
-                    + ((TextView) row.findViewById(R.id.score_highscore)).getText());
+            rows.add(row(list, position));
         }
         return rows;
     }

@@ -4,15 +4,15 @@ import static de.solreren.nbaquiz.NavigationTest.assertOpens;
 import static de.solreren.nbaquiz.NavigationTest.next;
 import static de.solreren.nbaquiz.QuizTest.idle;
 import static de.solreren.nbaquiz.QuizTest.playLongGame;
+import static de.solreren.nbaquiz.QuizTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,10 +44,6 @@ public class ScoresTest {
     static ResultActivity showResult(String gameType, int score) {
         Globals.getInstance().setGameType(gameType);
         return showResult(new Intent().putExtra("score", score));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private int storedHighScore(String key) {
@@ -121,11 +117,14 @@ public class ScoresTest {
         assertEquals("10 P3 30", row(list, 9));
     }
 
-    private static String row(ListView list, int position) {
-        View row = list.getAdapter().getView(position, null, list);
-        return ((TextView) row.findViewById(R.id.rank_highscore)).getText() + " "
-                + ((TextView) row.findViewById(R.id.username_highscore)).getText() + " "
-                + ((TextView) row.findViewById(R.id.score_highscore)).getText();
+    /** The texts of a highscore row, in the order its layout shows them. */
+    static String row(ListView list, int position) {
+        ViewGroup row = (ViewGroup) list.getAdapter().getView(position, null, list);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            texts.append(i == 0 ? "" : " ").append(((TextView) row.getChildAt(i)).getText());
+        }
+        return texts.toString();
     }
 
     @Test
