@@ -85,7 +85,7 @@ public class GlobalHighscoreActivity extends AppCompatActivity {
 
     /**
      * Expects the nesting dreamlo → leaderboard → entry array. If any key is missing, the
-     * JSONException is caught, viewData never runs, and no list or toast appears.
+     * JSONException is caught, viewData never runs, and the failure toast appears.
      */
     public void getJSONObjects(JSONObject response)
     {
@@ -102,6 +102,7 @@ public class GlobalHighscoreActivity extends AppCompatActivity {
         catch (JSONException e)
         {
             String errormsg = e.getMessage();
+            Toast.makeText(getApplicationContext(), toastMessage, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -57,6 +57,12 @@ public class LocalHighscoreActivity extends AppCompatActivity{
             highscore_list = (ListView) findViewById(R.id.highscore);
             highscore_list.setAdapter(listView);
         }
+        cursor.close();
+        if (db10 != null) {
+            db10.close();
+        } else {
+            db15.close();
+        }
     }
 
 

@@ -56,6 +56,10 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
     int timerTime;
     CountDownTimer timer;
     /**
+     * Posts every delayed step of the game, so leaving the game can remove them all at once.
+     */
+    private final Handler handler = new Handler();
+    /**
      * Number of onTick calls since the current countdown started. It feeds the normal-mode score.
      */
     int timerCount;
@@ -1170,7 +1174,6 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void NextQuestion(int nextQuestion, View v){
 
-        Handler handler = new Handler();
         // The 3500 ms delay keeps the green or red answer colors visible before the next question
         // replaces them. The buttons stay unclickable until this runnable re-enables them, so taps
         // during the pause are ignored.
@@ -1250,8 +1253,10 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 
             public void onFinish() {
                 // Reaching onFinish means no answer came in time. No points are added, the correct
-                // button turns green, and the game advances the same way an answer would.
+                // button turns green, the buttons are locked as after a tap, and the game advances
+                // the same way an answer would.
                 Timer.setText("0");
+                ButtonClickableFalse();
 
                 //Set button color of answer to green
                 setCorrectButtonColor();
@@ -1296,7 +1301,8 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
     private void loadNextQuestionLong(View v) {
         // Only wrongAnswer sets mistake. A timeout reaches this method through onFinish without
         // setting it, so in this mode running out of time still moves on to the next question.
-        if(!mistake) // wenn !mistake -> keine fehler gehabt
+        // After the last question the run ends as well.
+        if(!mistake && i < questionLength - 1) // wenn !mistake -> keine fehler gehabt
         {
             i++;
             int currentQuestion = arrayQuestions[i];
@@ -1318,7 +1324,6 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         Bundle b = new Bundle();
         b.putInt("score",score);
         intent.putExtras(b);
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() { /* new Runnable block to call code after the postDelayed */
 
             @Override
@@ -1403,7 +1408,6 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 
 
         // Animate buttons
-        Handler handler = new Handler();
         // The button animation starts 1500 ms after the answer, inside the 3500 ms pause before
         // NextQuestion swaps in the new text. Both delays count from the same tap, so changing one
         // can make the animation play over the new question.
@@ -1440,7 +1444,6 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 
 
         // Animate buttons
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() { /* new Runnable block to call code after the postDelayed */
 
             @Override
@@ -1505,7 +1508,6 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void endGame() {
 
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() { /* new Runnable block to call code after the postDelayed */
 
             @Override
@@ -1531,9 +1533,12 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         builder.setMessage(R.string.message_back_pressed);
         //add buttons and listeners
         builder.setPositiveButton(R.string.button_positive, new DialogInterface.OnClickListener() {
-            // Confirming ends the quiz through finish().
+            // Confirming stops the countdown and every pending step, then ends the quiz through
+            // finish().
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                timer.cancel();
+                handler.removeCallbacksAndMessages(null);
                 NavUtils.getParentActivityIntent(QuizActivity.this);
                 finish();
             }

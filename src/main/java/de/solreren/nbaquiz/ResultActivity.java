@@ -96,16 +96,23 @@ public class ResultActivity extends AppCompatActivity
         StringRequest stringRequest = new StringRequest(Request.Method.GET, website_link, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                queue.stop();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 String message = error.getMessage();
                 Toast.makeText(getApplicationContext(), toastMessage, Toast.LENGTH_LONG).show();
+                queue.stop();
             }
         });
 
-        queue.add(stringRequest);
+        // A screen that is recreated, for example on rotation, has already submitted and saved
+        // this score.
+        if (savedInstanceState == null)
+        {
+            queue.add(stringRequest);
+        }
 
         this.totalScoreLabel.setText(getString(R.string.current_score) + " " + score);
 
@@ -113,7 +120,10 @@ public class ResultActivity extends AppCompatActivity
         SharedPreferences settings = getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
 
         //Save score to local database
-        submitScoreToDatabase(score);
+        if (savedInstanceState == null)
+        {
+            submitScoreToDatabase(score);
+        }
 
         //Set local highscore
         setHighScore(score, settings);

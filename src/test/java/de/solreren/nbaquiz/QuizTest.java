@@ -119,6 +119,9 @@ public class QuizTest {
         idle(31000);
         assertEquals("0", text(quiz, R.id.timerDisplay));
         assertEquals(R.drawable.button_correct, background(answer(quiz, "Right")));
+        for (int id : ANSWERS) {
+            assertFalse(quiz.findViewById(id).isClickable()); // no late tap during the pause
+        }
         idle(3500);
         assertEquals("4/10", text(quiz, R.id.nrQuestion));
         assertEquals("Score: 26", text(quiz, R.id.Score));
@@ -164,5 +167,8 @@ public class QuizTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(0);
         assertTrue(quiz.isFinishing());
+        idle(10 * (31000 + 3500) + 3000 + 1500); // long enough for the rest of the game
+        assertEquals("1/10", text(quiz, R.id.nrQuestion));
+        assertNull(next(quiz));
     }
 }

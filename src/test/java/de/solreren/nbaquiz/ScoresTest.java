@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -67,7 +68,7 @@ public class ScoresTest {
     @Test
     public void resultShowsAndStoresTheScoreAndGoesBackToMenu() {
         Globals.getInstance().setName("Ann");
-        ResultActivity result = showResult(playLongGame(2));
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, playLongGame(2)).setup().recreate().get();
 
         assertEquals("Your score: 2", text(result, R.id.totalScoreLabel));
         assertEquals("Highscore: 2", text(result, R.id.highScoreLabel));
@@ -139,6 +140,8 @@ public class ScoresTest {
     public void eachScoreTableReturnsItsTenBestFirst() throws Exception {
         for (Class<?> type : new Class[]{DbHelper2.class, DbHelper10.class, DbHelper15.class, DbHelper25.class}) {
             Object table = type.getConstructor(Context.class).newInstance(app);
+            SQLiteOpenHelper helper = (SQLiteOpenHelper) table;
+            helper.onUpgrade(helper.getWritableDatabase(), 1, 2); // as a raised DB_VERSION does
             Method add = type.getMethod("addScore", String.class, int.class);
             for (int score : new int[]{7, 3, 12, 1, 9, 4, 11, 2, 8, 5, 10, 6}) {
                 add.invoke(table, "N" + score, score);
