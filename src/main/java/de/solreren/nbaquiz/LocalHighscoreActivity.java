@@ -20,7 +20,7 @@ public class LocalHighscoreActivity extends AppCompatActivity{
     ArrayList<String> name;
     ArrayList<String> score;
     Cursor cursor;
-    DbHelper2 db15;
+    DbHelper2 db2;
     DbHelper10 db10;
     ListView highscore_list;
     Globals sharedData = Globals.getInstance();
@@ -61,7 +61,7 @@ public class LocalHighscoreActivity extends AppCompatActivity{
         if (db10 != null) {
             db10.close();
         } else {
-            db15.close();
+            db2.close();
         }
     }
 
@@ -74,8 +74,8 @@ public class LocalHighscoreActivity extends AppCompatActivity{
             cursor = db10.viewHighscore();
         }
         else{
-            db15 = new DbHelper2(this);
-            cursor = db15.viewHighscore();
+            db2 = new DbHelper2(this);
+            cursor = db2.viewHighscore();
         }
     }
 }
