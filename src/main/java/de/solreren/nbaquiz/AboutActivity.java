@@ -23,8 +23,8 @@ public class AboutActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        website = (ImageView) findViewById(R.id.image_website);
-        email = (ImageView) findViewById(R.id.image_mail);
+        website = findViewById(R.id.image_website);
+        email = findViewById(R.id.image_mail);
         // Read once here and captured as final, so the click listener can use it.
         final String toast_message = getResources().getString(R.string.toast_activity_exception);
         website.setOnClickListener(new View.OnClickListener() {

@@ -55,7 +55,7 @@ public class GlobalHighscoreActivity extends AppCompatActivity {
             rank.add(i);
         }
         GlobalHighscoreListView listView = new GlobalHighscoreListView(this, rank, name, date, score);
-        highscore_list = (ListView) findViewById(R.id.highscore);
+        highscore_list = findViewById(R.id.highscore);
         highscore_list.setAdapter(listView);
     }
 
@@ -76,7 +76,6 @@ public class GlobalHighscoreActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        String errormsg = error.getMessage();
                         Toast.makeText(getApplicationContext(), toastMessage, Toast.LENGTH_LONG).show();
                     }
                 });
@@ -101,7 +100,6 @@ public class GlobalHighscoreActivity extends AppCompatActivity {
         }
         catch (JSONException e)
         {
-            String errormsg = e.getMessage();
             Toast.makeText(getApplicationContext(), toastMessage, Toast.LENGTH_LONG).show();
         }
     }

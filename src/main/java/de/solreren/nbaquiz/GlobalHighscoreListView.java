@@ -33,10 +33,10 @@ public class GlobalHighscoreListView extends ArrayAdapter<String>{
     public View getView(int position, View view, ViewGroup parent) {
         LayoutInflater inflater = context.getLayoutInflater();
         View rowView = inflater.inflate(R.layout.single_item_global, null, true);
-        TextView rankText = (TextView) rowView.findViewById(R.id.rank_highscore);
-        TextView nameText = (TextView) rowView.findViewById(R.id.username_highscore);
-        TextView dateText = (TextView) rowView.findViewById(R.id.date_highscore);
-        TextView scoreText = (TextView) rowView.findViewById(R.id.score_highscore);
+        TextView rankText = rowView.findViewById(R.id.rank_highscore);
+        TextView nameText = rowView.findViewById(R.id.username_highscore);
+        TextView dateText = rowView.findViewById(R.id.date_highscore);
+        TextView scoreText = rowView.findViewById(R.id.score_highscore);
         // Rank and score are Integers, so they are converted with String.valueOf. Passing an int
         // to setText would be read as a resource id.
         rankText.setText(String.valueOf(rank.get(position)));

@@ -54,7 +54,7 @@ public class LocalHighscoreActivity extends AppCompatActivity{
                 score.add(cursor.getString(2));
             }
             LocalHighscoreListView listView = new LocalHighscoreListView(this, rank, name, score);
-            highscore_list = (ListView) findViewById(R.id.highscore);
+            highscore_list = findViewById(R.id.highscore);
             highscore_list.setAdapter(listView);
         }
         cursor.close();

@@ -31,9 +31,9 @@ public class LocalHighscoreListView extends ArrayAdapter<String>{
     public View getView(int position, View view, ViewGroup parent) {
         LayoutInflater inflater = context.getLayoutInflater();
         View rowView = inflater.inflate(R.layout.single_item_local, null, true);
-        TextView rankText = (TextView) rowView.findViewById(R.id.rank_highscore);
-        TextView nameText = (TextView) rowView.findViewById(R.id.username_highscore);
-        TextView scoreText = (TextView) rowView.findViewById(R.id.score_highscore);
+        TextView rankText = rowView.findViewById(R.id.rank_highscore);
+        TextView nameText = rowView.findViewById(R.id.username_highscore);
+        TextView scoreText = rowView.findViewById(R.id.score_highscore);
         rankText.setText(String.valueOf(rank.get(position)));
         nameText.setText(name.get(position));
         scoreText.setText(score.get(position));

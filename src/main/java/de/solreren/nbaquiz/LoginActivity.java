@@ -68,8 +68,8 @@ public class LoginActivity extends AppCompatActivity {
             }
         });
 
-        proceedButton = (Button)findViewById(R.id.proceed_button);
-        usernameTextField = (EditText)findViewById(R.id.username);
+        proceedButton = findViewById(R.id.proceed_button);
+        usernameTextField = findViewById(R.id.username);
         proceedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

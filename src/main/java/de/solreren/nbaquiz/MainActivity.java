@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        signoutButton = (Button)findViewById(R.id.sign_out_button);
+        signoutButton = findViewById(R.id.sign_out_button);
         signoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

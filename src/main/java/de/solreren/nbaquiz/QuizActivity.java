@@ -1060,19 +1060,19 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         timerTime = 0;
 
         //Buttons
-        ButtonA = (Button) findViewById(R.id.ButtonA);
+        ButtonA = findViewById(R.id.ButtonA);
         ButtonA.setOnClickListener(this); /* this because class implements
         onClickListener and overrides onClick */
-        ButtonB = (Button) findViewById(R.id.ButtonB);
+        ButtonB = findViewById(R.id.ButtonB);
         ButtonB.setOnClickListener(this);
-        ButtonC = (Button) findViewById(R.id.ButtonC);
+        ButtonC = findViewById(R.id.ButtonC);
         ButtonC.setOnClickListener(this);
-        ButtonD = (Button) findViewById(R.id.ButtonD);
+        ButtonD = findViewById(R.id.ButtonD);
         ButtonD.setOnClickListener(this);
-        Question = (TextView) findViewById(R.id.Question);
-        Score = (TextView) findViewById(R.id.Score);
-        CurrentQuestion = (TextView) findViewById(R.id.nrQuestion);
-        Timer = (TextView) findViewById(R.id.timerDisplay);
+        Question = findViewById(R.id.Question);
+        Score = findViewById(R.id.Score);
+        CurrentQuestion = findViewById(R.id.nrQuestion);
+        Timer = findViewById(R.id.timerDisplay);
 
         // Sortierte Liste der Fragenindizes, danach gemischt
         arrayQuestions = Hilfsklassen.arrayInit(0, questionLength);

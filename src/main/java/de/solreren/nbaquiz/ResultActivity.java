@@ -101,7 +101,6 @@ public class ResultActivity extends AppCompatActivity
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                String message = error.getMessage();
                 Toast.makeText(getApplicationContext(), toastMessage, Toast.LENGTH_LONG).show();
                 queue.stop();
             }
@@ -180,8 +179,7 @@ public class ResultActivity extends AppCompatActivity
     private int getCurrentHighscore(SharedPreferences settings)
     {
         String KEY = getHighscoreKey(settings);
-        int highScore = settings.getInt(KEY, 0);
-        return highScore;
+        return settings.getInt(KEY, 0);
     }
 
     /**

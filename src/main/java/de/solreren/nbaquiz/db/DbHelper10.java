@@ -63,7 +63,6 @@ public class DbHelper10 extends SQLiteOpenHelper
     public Cursor viewHighscore()
     {
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
-        Cursor cursor = sqLiteDatabase.rawQuery("Select * from highscore10 ORDER BY score DESC LIMIT 10", null);
-        return cursor;
+        return sqLiteDatabase.rawQuery("Select * from highscore10 ORDER BY score DESC LIMIT 10", null);
     }
 }
