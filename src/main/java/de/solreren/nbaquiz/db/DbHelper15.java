@@ -50,9 +50,9 @@ public class DbHelper15 extends SQLiteOpenHelper
         ContentValues values = new ContentValues();
 
         values.put("name", name);
-        values.put("score", score);
+        values.put(COLUMN_SCORE, score);
 
-        database.insert("highscore15", null, values);
+        database.insert(TABLE_NAME, null, values);
         database.close();
     }
 
