@@ -8,10 +8,10 @@ public class Hilfsklassen {
      * Shuffles in place and returns the same array. Each index is swapped with a random index.
      */
     static int[] arrayMix(int[] array) {
-        Random q = new Random();
+        Random random = new Random();
         int temp, pos;
         for (int i =0; i<array.length; i++){
-            pos = q.nextInt(array.length);
+            pos = random.nextInt(array.length);
             temp = array[i];
             array[i] = array[pos];
             array[pos] = temp;
@@ -19,15 +19,15 @@ public class Hilfsklassen {
         return array;
     }
 
-    static void shuffleArray(int[] temp) { // Fisher-Yates-Algorithmus
-        int n = temp.length;
-        Random o = new Random();
+    static void shuffleArray(int[] array) { // Fisher-Yates-Algorithmus
+        int n = array.length;
+        Random random = new Random();
         for (int i=n-1; i>0; i--){
-            int j = o.nextInt(i+1);
+            int j = random.nextInt(i+1);
             if (j != i) { // XOR-Tausch mit sich selbst wuerde das Element auf 0 setzen
-                temp[j] ^= temp[i];
-                temp[i] ^= temp[j];
-                temp[j] ^= temp[i];
+                array[j] ^= array[i];
+                array[i] ^= array[j];
+                array[j] ^= array[i];
             }
         }
     }
@@ -38,10 +38,10 @@ public class Hilfsklassen {
      * {0,0,2,3,4}.
      */
     static int [] arrayInit(int i, int e){
-        int [] geg = new int[e];
+        int [] indices = new int[e];
         for (int t = i; t <= e-1; t++){
-            geg[t]= t;
+            indices[t]= t;
         }
-        return geg;
+        return indices;
     }
 }
