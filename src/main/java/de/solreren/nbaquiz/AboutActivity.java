@@ -33,7 +33,7 @@ public class AboutActivity extends AppCompatActivity {
                 try {
                     goToWebsite();
                 }
-                catch(ActivityNotFoundException run){
+                catch(ActivityNotFoundException ex){
                     Toast.makeText(AboutActivity.this, toast_message, Toast.LENGTH_LONG).show();
                 }
             }

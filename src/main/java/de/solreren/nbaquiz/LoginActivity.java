@@ -105,7 +105,7 @@ public class LoginActivity extends AppCompatActivity {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName())));
             }
-            catch(ActivityNotFoundException run){
+            catch(ActivityNotFoundException ex){
                 Toast.makeText(this, getResources().getString(R.string.toast_activity_exception) ,Toast.LENGTH_LONG).show();
             }
         }

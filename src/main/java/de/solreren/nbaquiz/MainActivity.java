@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName())));
             }
-            catch(ActivityNotFoundException run){
+            catch(ActivityNotFoundException ex){
                 Toast.makeText(this, getResources().getString(R.string.toast_activity_exception) ,Toast.LENGTH_LONG).show();
             }
         }
