@@ -111,18 +111,15 @@ public class ResultActivity extends AppCompatActivity
         if (savedInstanceState == null)
         {
             queue.add(stringRequest);
+
+            //Save score to local database
+            submitScoreToDatabase(score);
         }
 
         this.totalScoreLabel.setText(getString(R.string.current_score) + " " + score);
 
         //Open stored preferences
         SharedPreferences settings = getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
-
-        //Save score to local database
-        if (savedInstanceState == null)
-        {
-            submitScoreToDatabase(score);
-        }
 
         //Set local highscore
         setHighScore(score, settings);
